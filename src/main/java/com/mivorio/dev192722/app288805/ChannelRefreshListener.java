@@ -1,0 +1,18 @@
+package com.mivorio.dev192722.app288805;
+
+/**
+ * When the ad flow completes, refreshes its owner with true.
+ */
+final class ChannelRefreshListener implements AdCompletionCallback {
+    final Youtube131749 owner;
+
+    ChannelRefreshListener(Youtube131749 param)
+    {
+        owner = param;
+    }
+
+    @Override
+    public final void onComplete() {
+        owner.refresh(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivorio.dev192722.app288805;
+
+/**
+ * When the ad flow completes, refreshes its owner with true.
+ */
+final class FeedRefreshListener implements AdCompletionCallback {
+    final Youtube131973 owner;
+
+    FeedRefreshListener(Youtube131973 param)
+    {
+        owner = param;
+    }
+
+    @Override
+    public final void onComplete() {
+        owner.refresh(true);
+    }
+}

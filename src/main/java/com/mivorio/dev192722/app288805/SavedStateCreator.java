@@ -1,0 +1,23 @@
+package com.mivorio.dev192722.app288805;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creates SlidingPanel saved states from a parcel.
+ */
+final class SavedStateCreator implements Parcelable.Creator {
+    /**
+     * The byte argument selects the parcel-reading constructor of SavedState.
+     */
+    @Override
+    public final Object createFromParcel(Parcel source) {
+        return new SlidingPanel.SavedState(source, (byte) 0);
+    }
+
+    @Override
+    public final SlidingPanel.SavedState[] newArray(int size) {
+        // Returns an array of the requested size with every element null.
+        return new SlidingPanel.SavedState[size];
+    }
+}

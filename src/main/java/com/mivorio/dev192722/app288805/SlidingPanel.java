@@ -1,0 +1,30 @@
+package com.mivorio.dev192722.app288805;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SlidingPanel extends LinearLayout {
+	private int duration = 300;
+	private boolean open = false;
+	private Animation animation = null;
+	
+	public SlidingPanel(Context context, AttributeSet attrs) {
+		super(context, attrs);
+ 		// Get the widget attributes
+		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.SlidingPanel,0,0);
+		// The first SlidingPanel attribute sets the duration; 300 is used when the layout leaves
+		// it unset.
+		duration = a.getInt(0, 300);
+		
+		// The TypedArray must not be read after recycle, so all attributes are read above.
+		a.recycle();
+		animation = AnimationUtils.loadAnimation(context, R.anim.fade);
+		String message = "SlidingPanel construct isOpen: " + open;
+	}
+	
+	Animation.AnimationListener animationListener = new HidePanelOnAnimationEnd(this);
+}
