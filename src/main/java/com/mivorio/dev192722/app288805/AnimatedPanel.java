@@ -14,12 +14,14 @@ import android.view.animation.TranslateAnimation;
  */
 public abstract class AnimatedPanel {
     PanelHost callback;
-    protected void onActivityAttached(Activity activity) {
+    protected void onCreate(Activity activity) {
+    }
+    protected void onResume(Activity activity) {
     }
     protected abstract boolean canShow();
     protected void onActivityPaused(Activity activity) {
     };
-    protected void onActivityDestroyed(Activity activity) {
+    protected void onDestroy(Activity activity) {
     };
     protected abstract boolean onViewInflated(Activity activity, View view);
     protected abstract int getLayoutId();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * A noop stub ad network.
  */
-public final class NullAdNetworkA extends AnimatedPanel {
+public class NullAdNetworkA extends AnimatedPanel {
     /**
      * Layout id 0 with every hook returning false, so this panel never inflates or shows anything.
      */
@@ -22,7 +22,7 @@ public final class NullAdNetworkA extends AnimatedPanel {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup viewGroup, SlideDirection slideDirection) {
+    public final boolean show(Activity activity, ViewGroup viewGroup, SwipeDirection slideDirection) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class NullAdNetworkB extends AnimatedPanel {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup viewGroup, SlideDirection slideDirection) {
+    public final boolean show(Activity activity, ViewGroup viewGroup, SwipeDirection slideDirection) {
         return false;
     }
 

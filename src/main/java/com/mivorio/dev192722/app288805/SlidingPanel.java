@@ -2,7 +2,10 @@ package com.mivorio.dev192722.app288805;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -27,4 +30,28 @@ public class SlidingPanel extends LinearLayout {
 	}
 	
 	Animation.AnimationListener animationListener = new HidePanelOnAnimationEnd(this);
+
+	static class SavedState extends View.BaseSavedState {
+		int savedValue;
+
+		private SavedState(Parcel source) {
+			super(source);
+			// Reads the int after the superclass state, in the same order writeToParcel writes it.
+			savedValue = source.readInt();
+		}
+
+		// Used by the creator; the byte only tells this constructor apart
+		SavedState(Parcel source, byte marker) {
+			this(source);
+		}
+
+		@Override
+		public void writeToParcel(Parcel out, int flags) {
+			super.writeToParcel(out, flags);
+			// Must stay after the superclass write so the Parcel constructor reads it back in order.
+			out.writeInt(savedValue);
+		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+	}
 }

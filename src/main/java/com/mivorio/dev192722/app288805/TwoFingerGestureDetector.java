@@ -75,6 +75,43 @@ public final class TwoFingerGestureDetector {
         started = false;
     }
 
+    /**
+     * A second pointer going down starts the gesture; each move updates it and asks the listener.
+     * A step the listener handles becomes the new start, so getSpan() / getStartSpan() is the
+     * change since the last handled step. Any pointer going up ends the gesture.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    reset();
+                    startEvent = MotionEvent.obtain(event);
+                    started = true;
+                    updateEvents(event);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (started) {
+                    updateEvents(event);
+                    if (listener.onScale(this)) {
+                        startEvent.recycle();
+                        startEvent = MotionEvent.obtain(event);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+        }
+        return true;
+    }
+
+    public final boolean isInProgress() {
+        return started;
+    }
+
     public final float getSpan() {
         // -1 marks a span that is not yet computed; updateEvents resets it. For example, spanX 3
         // and spanY 4 give 5.

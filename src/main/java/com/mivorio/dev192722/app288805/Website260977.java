@@ -132,7 +132,7 @@ public class Website260977 extends com.actionbarsherlock.app.SherlockActivity {
  	    	 }
  	     }
 	     
- 	     ActivityHooks.initContent(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
+ 	     ActivityHooks.initContent(this, (LinearLayout)findViewById(R.id.contentLayout), SwipeDirection.NONE);
 
  	     AnalyticsTracker.track(this);
 	}	 

@@ -45,7 +45,7 @@ public final class YouTubeFetcher {
 
         // The API key is not set here; each request sets it from the key parameter of its query
         // URI.
-        youtube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), new YouTubeRequestInitializer(this)).setApplicationName("com.mivorio.dev192722.app288805").build();
+        youtube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), new YouTubeRequestInitializer(this)).setRootUrl(System.getProperty("youtube.api.root", YouTube.DEFAULT_ROOT_URL)).setApplicationName("com.mivorio.dev192722.app288805").build();
         if( youtube == null ) {
             setError(50);
         }
