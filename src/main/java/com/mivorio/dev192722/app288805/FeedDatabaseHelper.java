@@ -46,10 +46,13 @@ final class FeedDatabaseHelper extends SQLiteOpenHelper {
                 queryStatement = db.compileStatement("SELECT COUNT(*) FROM youtubefeed_entry WHERE channel_id=" + channelId);
 
                 long count = queryStatement.simpleQueryForLong();
+                queryStatement.close();
                 if( count > 200 ) {
                     // In SQLite, LIMIT -1 OFFSET 100 means every row after the first 100. pubdate
                     // is text, so rows sort as strings; RFC 3339 values sharing one offset sort by
                     // time.
+                    if( allEntriesCursor != null )
+                        allEntriesCursor.close();
                     allEntriesCursor = db.rawQuery("SELECT * FROM youtubefeed_entry WHERE _id in( SELECT _id FROM youtubefeed_entry WHERE channel_id=" + channelId + " ORDER BY pubdate DESC LIMIT -1 OFFSET " + 100 + ")", null);
                     String logString = "Deleting thumbnail entries from channel id: " + Long.toString(channelId);
 

@@ -150,6 +150,7 @@ public class Website260977 extends com.actionbarsherlock.app.SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores WebView history so onCreate can pass it to restoreState.
 		webView.saveState(outState);
 	}

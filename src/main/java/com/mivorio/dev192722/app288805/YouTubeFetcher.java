@@ -19,6 +19,7 @@ import com.google.api.services.youtube.model.SearchListResponse;
 import com.google.api.services.youtube.model.SearchResult;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -105,7 +106,8 @@ public final class YouTubeFetcher {
      * matches, or the list is empty, the code stays 99.
      */
     private void handleServiceError(GoogleJsonResponseException e) {
-        List<ErrorInfo> errorList = e.getDetails().getErrors();
+        // A body that is not the API's error JSON has no details, and so no reason: code 99.
+        List<ErrorInfo> errorList = e.getDetails() != null ? e.getDetails().getErrors() : Collections.<ErrorInfo>emptyList();
         int errorCode = 99;
 
         for (ErrorInfo errorInfo : errorList)
@@ -202,11 +204,11 @@ public final class YouTubeFetcher {
                     if (searchResults != null && !searchResults.isEmpty()) {
                         for (SearchResult searchResult : searchResults) {
                             ResourceId rId = searchResult.getId();
-                            com.google.api.services.youtube.model.Thumbnail thumbnail = searchResult.getSnippet().getThumbnails().getDefault();
+                            com.google.api.services.youtube.model.Thumbnail thumbnail = searchResult.getSnippet().getThumbnails() != null ? searchResult.getSnippet().getThumbnails().getDefault() : null;
 
                             // publishedAt is stored as RFC 3339 text; trimOldEntries sorts on this
                             // text column.
-                            insertEntry(contentResolver, channelId, rId.getVideoId(), searchResult.getSnippet().getTitle(), searchResult.getSnippet().getDescription(), searchResult.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail.getUrl());
+                            insertEntry(contentResolver, channelId, rId.getVideoId(), searchResult.getSnippet().getTitle(), searchResult.getSnippet().getDescription(), searchResult.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail != null ? thumbnail.getUrl() : null);
                             insertedVideos = true;
                         }
                     } else {
@@ -214,7 +216,7 @@ public final class YouTubeFetcher {
                     }
                 }
             } catch (GoogleJsonResponseException e) {
-                logString = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
+                logString = "There was a service error: " + e.getStatusCode() + " : " + e.getStatusMessage();
                 handleServiceError(e);
                 return false;
             } catch (IOException e) {
@@ -280,9 +282,10 @@ public final class YouTubeFetcher {
                     List<PlaylistItem> playlistItemList = playlistItemResponse.getItems();
                     if (playlistItemList != null && !playlistItemList.isEmpty()) {
                         for (PlaylistItem playlistItem : playlistItemList) {
-                            com.google.api.services.youtube.model.Thumbnail thumbnail = playlistItem.getSnippet().getThumbnails().getDefault();
+                            // A private or deleted video has no thumbnails; its row is stored with thumb "".
+                            com.google.api.services.youtube.model.Thumbnail thumbnail = playlistItem.getSnippet().getThumbnails() != null ? playlistItem.getSnippet().getThumbnails().getDefault() : null;
 
-                            insertEntry(contentResolver, channelId, playlistItem.getSnippet().getResourceId().getVideoId(), playlistItem.getSnippet().getTitle(), playlistItem.getSnippet().getDescription(), playlistItem.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail.getUrl());
+                            insertEntry(contentResolver, channelId, playlistItem.getSnippet().getResourceId().getVideoId(), playlistItem.getSnippet().getTitle(), playlistItem.getSnippet().getDescription(), playlistItem.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail != null ? thumbnail.getUrl() : null);
                             insertedVideos = true;
                         }
                     }
@@ -291,7 +294,7 @@ public final class YouTubeFetcher {
                     }
                 }
             } catch (GoogleJsonResponseException e) {
-                logString = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
+                logString = "There was a service error: " + e.getStatusCode() + " : " + e.getStatusMessage();
                 handleServiceError(e);
                 return false;
             } catch (IOException e) {
@@ -381,7 +384,7 @@ public final class YouTubeFetcher {
                     }
                 }
             } catch (GoogleJsonResponseException e) {
-                logString = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
+                logString = "There was a service error: " + e.getStatusCode() + " : " + e.getStatusMessage();
                 handleServiceError(e);
             } catch (IOException e) {
                 logString = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
