@@ -164,7 +164,7 @@ public class DashboardGalleryAdapter extends BaseAdapter {
                     }
                     if (thumbnail == null) {
                         // queue a request to load the thumbnail in the background
-                        LoadRequest loadRequest = new LoadRequest(imageLoader, (byte) 0);
+                        LoadRequest loadRequest = new LoadRequest();
                         loadRequest.index = index;
                         loadRequest.target = viewTarget;
 

@@ -12,15 +12,8 @@ import android.graphics.drawable.Drawable;
 final class DrawableLoadRunnable implements Runnable {
     final ImageLoader loader;
 
-    private DrawableLoadRunnable(ImageLoader loader) {
+    DrawableLoadRunnable(ImageLoader loader) {
         this.loader = loader;
-    }
-
-    /**
-     * The byte argument is not used; it only selects this constructor.
-     */
-    DrawableLoadRunnable(ImageLoader loader, byte marker) {
-        this(loader);
     }
 
     @Override

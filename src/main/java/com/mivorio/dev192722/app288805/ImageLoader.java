@@ -21,7 +21,7 @@ import java.util.Vector;
 final class ImageLoader {
     final List<LoadRequest> queue = new Vector<LoadRequest>();
     final DrawableCache cache = new DrawableCache();
-    final DrawableLoadRunnable worker = new DrawableLoadRunnable(this, (byte) 0);
+    final DrawableLoadRunnable worker = new DrawableLoadRunnable(this);
     Thread thread = new Thread(worker);
     final Handler handler = new Handler(Looper.getMainLooper());
     final WeakReference<Context> contextRef;

@@ -22,7 +22,7 @@ public final class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final ScaleListener scaleListener = new ZoomListener(this, (byte) 0);
+        final ScaleListener scaleListener = new ZoomListener(this);
         scaleDetector = new TwoFingerGestureDetector(context, new DefaultGestureListener() {
             @Override
             public boolean onScale(TwoFingerGestureDetector detector) {

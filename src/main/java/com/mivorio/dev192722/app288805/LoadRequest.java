@@ -6,10 +6,4 @@ package com.mivorio.dev192722.app288805;
 final class LoadRequest {
     int index;
     ThumbnailTarget target;
-
-    /**
-     * Neither argument is kept; the byte only selects this constructor, as in DrawableLoadRunnable.
-     */
-    LoadRequest(ImageLoader loader, byte marker) {
-    }
 }

@@ -7,12 +7,9 @@ import android.os.Parcelable;
  * Creates SlidingPanel saved states from a parcel.
  */
 final class SavedStateCreator implements Parcelable.Creator {
-    /**
-     * The byte argument selects the parcel-reading constructor of SavedState.
-     */
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new SlidingPanel.SavedState(source, (byte) 0);
+        return new SlidingPanel.SavedState(source);
     }
 
     @Override

@@ -44,14 +44,14 @@ final class ShareActionProvider extends ActionProvider {
     @Override
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        ShareCheck check = new ShareAvailabilityCheck(this, (byte) 0);
+        ShareCheck check = new ShareAvailabilityCheck(this);
         List<ResolveInfo> activities = ChooserModel.obtain(context, modelKey).activities;
         PackageManager pm = context.getPackageManager();
         for (int i = 0; i < activities.size() && check.check(); i++) {
             ResolveInfo info = activities.get(i);
             subMenu.add(0, i, i, info.loadLabel(pm))
                     .setIcon(info.loadIcon(pm))
-                    .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareItemClickListener(this));
         }
     }
 }

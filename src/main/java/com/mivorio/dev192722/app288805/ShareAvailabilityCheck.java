@@ -4,15 +4,8 @@ final class ShareAvailabilityCheck implements ShareCheck {
 
     final ShareActionProvider provider;
 
-    private ShareAvailabilityCheck(ShareActionProvider provider) {
+    ShareAvailabilityCheck(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    /**
-     * The byte argument only selects this constructor.
-     */
-    ShareAvailabilityCheck(ShareActionProvider provider, byte unused) {
-        this(provider);
     }
 
     @Override

@@ -34,15 +34,10 @@ public class SlidingPanel extends LinearLayout {
 	static class SavedState extends View.BaseSavedState {
 		int savedValue;
 
-		private SavedState(Parcel source) {
+		SavedState(Parcel source) {
 			super(source);
 			// Reads the int after the superclass state, in the same order writeToParcel writes it.
 			savedValue = source.readInt();
-		}
-
-		// Used by the creator; the byte only tells this constructor apart
-		SavedState(Parcel source, byte marker) {
-			this(source);
 		}
 
 		@Override

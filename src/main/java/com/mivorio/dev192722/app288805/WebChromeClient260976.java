@@ -9,7 +9,7 @@ import android.webkit.WebView;
 final class WebChromeClient260976 extends WebChromeClient {
     final Website260976 activity;
 
-    WebChromeClient260976(Website260976 activity, byte unused) {
+    WebChromeClient260976(Website260976 activity) {
         this.activity = activity;
     }
 

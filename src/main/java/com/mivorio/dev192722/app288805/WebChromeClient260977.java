@@ -9,7 +9,7 @@ import android.webkit.WebView;
 final class WebChromeClient260977 extends WebChromeClient {
     final Website260977 activity;
 
-    WebChromeClient260977(Website260977 activity, byte unused) {
+    WebChromeClient260977(Website260977 activity) {
         this.activity = activity;
     }
 

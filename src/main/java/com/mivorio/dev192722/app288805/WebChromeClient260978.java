@@ -9,7 +9,7 @@ import android.webkit.WebView;
 final class WebChromeClient260978 extends WebChromeClient {
     final Website260978 activity;
 
-    WebChromeClient260978(Website260978 activity, byte unused) {
+    WebChromeClient260978(Website260978 activity) {
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 class WebViewClient260976 extends WebViewClient {
     final Activity activity;
 
-    WebViewClient260976(Activity activity, byte unused) {
+    WebViewClient260976(Activity activity) {
         this.activity = activity;
     }
 

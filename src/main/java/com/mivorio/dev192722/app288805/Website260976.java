@@ -87,9 +87,9 @@ public class Website260976 extends com.actionbarsherlock.app.SherlockActivity {
 	    
  		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new WebChromeClient260976(this, (byte) 0));	
+		webView.setWebChromeClient(new WebChromeClient260976(this));	
 		if(geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new WebViewClient260976(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient260976(this));
 		webView.getSettings().setJavaScriptEnabled(true); //Let javascript be executed in the webview
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); //Let javascript open windows
 		webView.getSettings().setLightTouchEnabled(true);

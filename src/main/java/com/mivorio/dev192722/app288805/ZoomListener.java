@@ -2,15 +2,8 @@ package com.mivorio.dev192722.app288805;
 
 final class ZoomListener implements ScaleListener {
     final ImageViewTouch view;
-    private ZoomListener(ImageViewTouch view) {
+    ZoomListener(ImageViewTouch view) {
         this.view = view;
-    }
-
-    /**
-     * The byte argument is not used; it only selects this constructor.
-     */
-    ZoomListener(ImageViewTouch view, byte marker) {
-        this(view);
     }
 
     @Override

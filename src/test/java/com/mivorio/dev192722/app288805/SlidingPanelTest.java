@@ -29,7 +29,7 @@ public class SlidingPanelTest {
         in.writeParcelable(null, 0);
         in.writeInt(0);
         in.setDataPosition(0);
-        SlidingPanel.SavedState state = new SlidingPanel.SavedState(in, (byte) 0);
+        SlidingPanel.SavedState state = new SlidingPanel.SavedState(in);
         state.savedValue = 42;
         Parcel out = Parcel.obtain();
         state.writeToParcel(out, 0);
