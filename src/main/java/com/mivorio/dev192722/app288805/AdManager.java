@@ -446,9 +446,6 @@ public final class AdManager implements PanelHost {
     @Override
     public final void resetFallbackIndex()
     {
-        // debugging
-        String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
-        
         currentFallbackIndex = 0;
     }
     
@@ -463,10 +460,6 @@ public final class AdManager implements PanelHost {
         if (placeholderView == null)
             return;
         
-        // debugging
-        String message = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-        message = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
-        
         AnimatedPanel fallbackAd = null;
         // Only one step is stored back; slots skipped by the loop are not recorded. Example: from
         // 0 this tries slot 1 (AdMob), and the next call starts at 2 and, with the defaults, finds
@@ -478,16 +471,10 @@ public final class AdManager implements PanelHost {
             
             if (!adsDisabled && index == 1) { // AdMob
                 fallbackAd = getAdMobNetwork();
-                
-                // debugging
-                message = "chose AdMob, index: " + index;
                 break;
             } else
                 if (debugMode && index == 4) { // LeadBolt
                 fallbackAd = getLeadBoltNetwork();
-                    
-                    // debugging
-                    message = "chose LeadBolt, index: " + index;
                     break;
                 }
             index++;
@@ -579,36 +566,6 @@ public final class AdManager implements PanelHost {
             if (debugMode)
                 leadBoltCutOff = start + leadBoltPercentage;
                         
-            
-            // debugging
-            String message = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-            message = "initAdPercentages mMillennialMediaPercentage: " + millennialPercentage;
-            message = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-            message = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-            message = "initAdPercentages mJavascriptAdPercentage: " + javascriptPercentage;
-            message = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-            message = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-            message = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-            message = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-            message = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-            message = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-            message = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-            message = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-            message = "initAdPercentages mStaticAdPercentage: " + staticPercentage;
-            message = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-            message = "initAdPercentages mMillennialMediaCutOff: " + millennialCutOff;
-            message = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-            message = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-            message = "initAdPercentages mJavascriptAdCutOff: " + javascriptCutOff;
-            message = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-            message = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-            message = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-            message = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-            message = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-            message = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-            message = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-            message = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-            message = "initAdPercentages mStaticAdCutOff: " + staticCutOff;
         }
         
         // now select the appropriate network

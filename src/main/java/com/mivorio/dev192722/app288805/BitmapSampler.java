@@ -25,8 +25,6 @@ public final class BitmapSampler {
             maxTextureHeight = 1024;
         }
 
-        String text = "requested max: 1024 x 1024\r\n" + "max texture size: " + maxTextureWidth + " x " + maxTextureHeight;
-
         // only texture limits below 1024 replace the requested size
         if (1024 > maxTextureWidth) {
             width = maxTextureWidth;
@@ -34,9 +32,6 @@ public final class BitmapSampler {
         if (1024 > maxTextureHeight) {
             height = maxTextureHeight;
         }
-
-        // describe the source image size
-        String text2 = "image is: " + rawWidth + " x " + rawHeight;
 
         // Find the smallest power of 2 that scales the image down to within the width and height.
         for (inSampleSize = 1; rawHeight / inSampleSize > height || rawWidth / inSampleSize > width; inSampleSize *= 2) {

@@ -105,8 +105,6 @@ public final class EntryCursorAdapter extends CursorAdapter {
         if (thumbnailsEnabled && viewHolder.thumbnailView != null) {
             String thumbnailUrl = cursor.getString(thumbColumn);
 
-            String logString = "loading thumbnail: " + thumbnailUrl;
-
             // If the thumbnail load fails, the default feed drawable is shown.
             Picasso.with(viewHolder.thumbnailView.getContext())
                     .load(thumbnailUrl)
@@ -178,8 +176,6 @@ public final class EntryCursorAdapter extends CursorAdapter {
      */
     final public View newView(Context context, Cursor cursor, ViewGroup parent) {
         View view = this.inflater.inflate(layoutResId, parent, false);
-
-        String logString = "createNewView: " + view;
 
         if( view != null ) {
             EntryViewHolder viewHolder = new EntryViewHolder();

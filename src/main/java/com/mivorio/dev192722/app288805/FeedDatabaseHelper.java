@@ -54,7 +54,6 @@ final class FeedDatabaseHelper extends SQLiteOpenHelper {
                     if( allEntriesCursor != null )
                         allEntriesCursor.close();
                     allEntriesCursor = db.rawQuery("SELECT * FROM youtubefeed_entry WHERE _id in( SELECT _id FROM youtubefeed_entry WHERE channel_id=" + channelId + " ORDER BY pubdate DESC LIMIT -1 OFFSET " + 100 + ")", null);
-                    String logString = "Deleting thumbnail entries from channel id: " + Long.toString(channelId);
 
                     // invalidate cached thumbnails of the entries about to be deleted
                     if (allEntriesCursor.moveToFirst()) {

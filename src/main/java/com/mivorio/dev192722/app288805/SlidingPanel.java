@@ -26,7 +26,6 @@ public class SlidingPanel extends LinearLayout {
 		// The TypedArray must not be read after recycle, so all attributes are read above.
 		a.recycle();
 		animation = AnimationUtils.loadAnimation(context, R.anim.fade);
-		String message = "SlidingPanel construct isOpen: " + open;
 	}
 	
 	Animation.AnimationListener animationListener = new HidePanelOnAnimationEnd(this);

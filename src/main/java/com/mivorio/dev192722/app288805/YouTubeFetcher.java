@@ -91,12 +91,6 @@ public final class YouTubeFetcher {
             values.put("thumb", "");
         }
 
-        String logString = "Content Values Video id: " + values.get("video_id");
-        logString = "Content Values Title: " + values.get("title");
-        logString = "Content Values Description: " + values.get("description");
-        logString = "Content Values Pub Date: " + values.get("pubdate");
-        logString = "Content Values Thumbnail: " + values.get("thumb");
-
         contentResolver.insert(EntriesContract.entriesUri, values);
     }
 
@@ -180,11 +174,6 @@ public final class YouTubeFetcher {
                 return false;
             }
 
-            String logString = "queryParameterPart: " + queryParameterPart;
-            logString = "queryParameterFields: " + queryParameterFields;
-            logString = "queryParameterQ: " + queryParameterQ;
-            logString = "queryParameterApiKey: " + queryParameterApiKey;
-
             try {
                 YouTube.Search.List search = youtube.search().list(queryParameterPart);
 
@@ -216,11 +205,9 @@ public final class YouTubeFetcher {
                     }
                 }
             } catch (GoogleJsonResponseException e) {
-                logString = "There was a service error: " + e.getStatusCode() + " : " + e.getStatusMessage();
                 handleServiceError(e);
                 return false;
             } catch (IOException e) {
-                logString = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
                 setError(99);
                 return false;
             } catch (Throwable t) {
@@ -263,11 +250,6 @@ public final class YouTubeFetcher {
                 return false;
             }
 
-            String logString = "queryParameterPart: " + queryParameterPart;
-            logString = "queryParameterFields: " + queryParameterFields;
-            logString = "queryParameterplaylistId: " + queryParameterPlaylistId;
-            logString = "queryParameterApiKey: " + queryParameterApiKey;
-
             try{
                 YouTube.PlaylistItems.List playlistItems = youtube.playlistItems().list(queryParameterPart);
 
@@ -294,11 +276,9 @@ public final class YouTubeFetcher {
                     }
                 }
             } catch (GoogleJsonResponseException e) {
-                logString = "There was a service error: " + e.getStatusCode() + " : " + e.getStatusMessage();
                 handleServiceError(e);
                 return false;
             } catch (IOException e) {
-                logString = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
                 setError(99);
                 return false;
             } catch (Throwable t) {
@@ -340,11 +320,6 @@ public final class YouTubeFetcher {
                 return false;
             }
 
-            String logString = "queryParameterPart: " + queryParameterPart;
-            logString = "queryParameterFields: " + queryParameterFields;
-            logString = "queryParameterForUsername: " + queryParameterForUsername;
-            logString = "queryParameterApiKey: " + queryParameterApiKey;
-
             try {
                 YouTube.Channels.List channels = youtube.channels().list(queryParameterPart);
 
@@ -361,8 +336,6 @@ public final class YouTubeFetcher {
                     if (channelList != null && !channelList.isEmpty()) {
                         Channel channel = channelList.get(0);
                         String uploadsPlaylistId = channel.getContentDetails().getRelatedPlaylists().getUploads();
-
-                        logString = "Uploads Playlist ID: " + uploadsPlaylistId;
 
                         if( uploadsPlaylistId != null && !uploadsPlaylistId.equals("")) {
                             // The built URI carries only playlistId and key, so the nested fetch
@@ -384,10 +357,8 @@ public final class YouTubeFetcher {
                     }
                 }
             } catch (GoogleJsonResponseException e) {
-                logString = "There was a service error: " + e.getStatusCode() + " : " + e.getStatusMessage();
                 handleServiceError(e);
             } catch (IOException e) {
-                logString = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
                 setError(99);
             } catch (Throwable t) {
                 setError(99);
