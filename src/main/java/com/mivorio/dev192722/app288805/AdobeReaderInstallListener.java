@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * A listener for the Install dialog that invokes the
  * action to install the proper adobe reader product.
  */
-final class AdobeReaderInstallListener implements android.content.DialogInterface.OnClickListener 
+final class AdobeReaderInstallListener implements DialogInterface.OnClickListener 
 {
     final Pdf29003 owner;
     final Context context;
@@ -25,8 +25,6 @@ final class AdobeReaderInstallListener implements android.content.DialogInterfac
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        final Context context = this.context;
-        
         // Each openMarket call gets an app-scheme address first and a web address second.
         if (MarketUtils.isAmazonMarket())
             // Amazon Market URL

@@ -20,9 +20,9 @@ public abstract class AnimatedPanel {
     }
     protected abstract boolean canShow();
     protected void onActivityPaused(Activity activity) {
-    };
+    }
     protected void onDestroy(Activity activity) {
-    };
+    }
     protected abstract boolean onViewInflated(Activity activity, View view);
     protected abstract int getLayoutId();
     private boolean hidden = false;
@@ -37,7 +37,6 @@ public abstract class AnimatedPanel {
         View childView = null;
 
         if (activity != null && topView != null) {
-            result = false;
             LayoutInflater inflater = activity.getLayoutInflater();
             int layoutId = this.getLayoutId();
 

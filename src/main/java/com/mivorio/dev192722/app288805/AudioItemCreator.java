@@ -6,17 +6,17 @@ import android.os.Parcelable;
 /**
  * Parcelable creator for AudioItem. newArray returns an array of the requested size.
  */
-final class AudioItemCreator implements Parcelable.Creator {
+final class AudioItemCreator implements Parcelable.Creator<AudioItem> {
     AudioItemCreator() {
     }
 
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final AudioItem createFromParcel(Parcel parcel) {
         return new AudioItem();
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final AudioItem[] newArray(int size) {
         return new AudioItem[size];
     }
 }

@@ -3,9 +3,9 @@ package com.mivorio.dev192722.app288805;
 import android.content.DialogInterface;
 
 final class CancelDialogListener implements DialogInterface.OnClickListener {
-    final com.mivorio.dev192722.app288805.Pdf29003 owner;
+    final Pdf29003 owner;
 
-    CancelDialogListener(com.mivorio.dev192722.app288805.Pdf29003 owner) {
+    CancelDialogListener(Pdf29003 owner) {
         this.owner = owner;
     }
 

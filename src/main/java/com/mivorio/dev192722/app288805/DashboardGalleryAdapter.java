@@ -154,7 +154,6 @@ public class DashboardGalleryAdapter extends BaseAdapter {
                     // The position tag is cleared below when a cached drawable is set, so a
                     // non-null tag marks a view still waiting for its load.
                     holder.thumbnailView.setTag(Integer.valueOf(index));
-                    ImageLoader imageLoader = this.imageLoader;
                     Drawable thumbnail = null;
                     // contains() can be true while get() returns null; a null result falls through
                     // to a background load.

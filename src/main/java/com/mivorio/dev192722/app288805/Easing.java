@@ -8,6 +8,6 @@ public final class Easing {
     public static float easeOutCubic(float progress, float change, float duration) {
         float result = progress / duration - 1;
         result = result * result * result + 1;
-        return result * change + 0;
+        return result * change;
     }
 }

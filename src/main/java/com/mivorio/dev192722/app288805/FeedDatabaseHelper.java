@@ -94,7 +94,7 @@ final class FeedDatabaseHelper extends SQLiteOpenHelper {
             if( newVersion == 1 && oldVersion > 0 && oldVersion <= 1 )
                 return;
 
-            Log.w("YouTubeFeedProvider", (new StringBuilder()).append("Upgrading database from version ").append(oldVersion).append(" to ").append(newVersion).append("which will destroy all old data").toString());
+            Log.w("YouTubeFeedProvider", "Upgrading database from version " + oldVersion + " to " + newVersion + "which will destroy all old data");
 
             db.execSQL("DROP TABLE IF EXISTS youtubefeed_channel");
             db.execSQL("DROP TABLE IF EXISTS youtubefeed_entry");

@@ -35,7 +35,7 @@ final class GridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
             this.dashboard.columnCount = width / this.dashboard.cellSize;
             // Rounds the column count to the nearest whole: width 1000 and cell 280 give 3, and
             // 3.57 exceeds 3.5, so the count becomes 4.
-            if((double)this.dashboard.columnCount + 0.5D < (double)width / this.dashboard.cellSize) {
+            if(this.dashboard.columnCount + 0.5D < (double)width / this.dashboard.cellSize) {
                 this.dashboard.columnCount++;
             }
 

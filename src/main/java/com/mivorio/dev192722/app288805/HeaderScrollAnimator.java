@@ -68,8 +68,7 @@ final class HeaderScrollAnimator implements Runnable
             int currentScrollY = fromScroll - deltaY;
             currentScroll = currentScrollY;
 
-            PullToRefreshBase headerView = header;
-            headerView.setHeaderScroll(currentScrollY);
+            header.setHeaderScroll(currentScrollY);
         }
         // Posts again every 16 ms until currentScroll reaches toScroll or stop() is called.
         if (running && toScroll != currentScroll)

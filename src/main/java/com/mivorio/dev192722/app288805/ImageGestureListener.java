@@ -69,6 +69,6 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
         // A single tap goes to the view's click handling first.
-        return this.view.performClick() ? true : super.onSingleTapConfirmed(event);
+        return this.view.performClick() || super.onSingleTapConfirmed(event);
     }
 }

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 /**
  * Creates SlidingPanel saved states from a parcel.
  */
-final class SavedStateCreator implements Parcelable.Creator {
+final class SavedStateCreator implements Parcelable.Creator<SlidingPanel.SavedState> {
     @Override
-    public final Object createFromParcel(Parcel source) {
+    public final SlidingPanel.SavedState createFromParcel(Parcel source) {
         return new SlidingPanel.SavedState(source);
     }
 

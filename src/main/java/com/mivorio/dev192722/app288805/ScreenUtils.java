@@ -18,7 +18,6 @@ public final class ScreenUtils {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
       } else {
         Resources res = context.getResources();
-        metrics = new DisplayMetrics();
         if (res != null) {
           metrics = res.getDisplayMetrics();
         }
@@ -33,7 +32,7 @@ public final class ScreenUtils {
     }
 
     // A height of exactly 500 pixels counts as small.
-    return (height > 500) ? false : true;
+    return height <= 500;
   }
 
 }

@@ -149,11 +149,10 @@ public final class TwoFingerGestureDetector {
         startSpan = -1;
         spanDelta = -1;
 
-        MotionEvent startE = startEvent;
-        float startX0 = startE.getX(0);
-        float startY0 = startE.getY(0);
-        float startX1 = startE.getX(1);
-        float startY1 = startE.getY(1);
+        float startX0 = startEvent.getX(0);
+        float startY0 = startEvent.getY(0);
+        float startX1 = startEvent.getX(1);
+        float startY1 = startEvent.getY(1);
         float curX0 = event.getX(0);
         float curY0 = event.getY(0);
         float curX1 = event.getX(1);
@@ -168,10 +167,10 @@ public final class TwoFingerGestureDetector {
         // The focus is the midpoint between the pointers: x values of 100 and 300 give focusX 200.
         focusX = (spanX * 0.5f) + curX0;
         focusY = (spanY * 0.5f) + curY0;
-        timeDelta = event.getEventTime() - startE.getEventTime();
+        timeDelta = event.getEventTime() - startEvent.getEventTime();
         pressure = event.getPressure(0) + event.getPressure(1);
         // Holds the summed pressure of the start event, not a difference.
-        pressureDelta = startE.getPressure(0) + startE.getPressure(1);
+        pressureDelta = startEvent.getPressure(0) + startEvent.getPressure(1);
 
 
 

@@ -1,5 +1,6 @@
 package com.mivorio.dev192722.app288805;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.view.ViewGroup;
 public final class ViewReplacer {
   public static View inflateInPlace(View currentView, int newLayout) {
     if (currentView != null) {
-      LayoutInflater inflater = (LayoutInflater) currentView.getContext().getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+      LayoutInflater inflater = (LayoutInflater) currentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       if (inflater != null) {
         ViewGroup container = (ViewGroup) currentView.getParent();
         if (container != null) {

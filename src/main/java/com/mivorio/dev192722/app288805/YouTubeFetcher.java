@@ -17,6 +17,7 @@ import com.google.api.services.youtube.model.PlaylistItemListResponse;
 import com.google.api.services.youtube.model.ResourceId;
 import com.google.api.services.youtube.model.SearchListResponse;
 import com.google.api.services.youtube.model.SearchResult;
+import com.google.api.services.youtube.model.Thumbnail;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -193,7 +194,7 @@ public final class YouTubeFetcher {
                     if (searchResults != null && !searchResults.isEmpty()) {
                         for (SearchResult searchResult : searchResults) {
                             ResourceId rId = searchResult.getId();
-                            com.google.api.services.youtube.model.Thumbnail thumbnail = searchResult.getSnippet().getThumbnails() != null ? searchResult.getSnippet().getThumbnails().getDefault() : null;
+                            Thumbnail thumbnail = searchResult.getSnippet().getThumbnails() != null ? searchResult.getSnippet().getThumbnails().getDefault() : null;
 
                             // publishedAt is stored as RFC 3339 text; trimOldEntries sorts on this
                             // text column.
@@ -265,7 +266,7 @@ public final class YouTubeFetcher {
                     if (playlistItemList != null && !playlistItemList.isEmpty()) {
                         for (PlaylistItem playlistItem : playlistItemList) {
                             // A private or deleted video has no thumbnails; its row is stored with thumb "".
-                            com.google.api.services.youtube.model.Thumbnail thumbnail = playlistItem.getSnippet().getThumbnails() != null ? playlistItem.getSnippet().getThumbnails().getDefault() : null;
+                            Thumbnail thumbnail = playlistItem.getSnippet().getThumbnails() != null ? playlistItem.getSnippet().getThumbnails().getDefault() : null;
 
                             insertEntry(contentResolver, channelId, playlistItem.getSnippet().getResourceId().getVideoId(), playlistItem.getSnippet().getTitle(), playlistItem.getSnippet().getDescription(), playlistItem.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail != null ? thumbnail.getUrl() : null);
                             insertedVideos = true;
