@@ -1,7 +1,7 @@
 package com.mivorio.dev192722.app288805;
 
 /**
- * Stand-in for the Airpush ad network, which can't be had here: like NullAdNetworkA it shows nothing.
+ * Stand-in for the Airpush ad network, which can't be had here: like NullAdNetwork it shows nothing.
  */
-public final class AirpushAd extends NullAdNetworkA {
+public final class AirpushAd extends NullAdNetwork {
 }

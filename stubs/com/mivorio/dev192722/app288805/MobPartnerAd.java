@@ -1,7 +1,7 @@
 package com.mivorio.dev192722.app288805;
 
 /**
- * Stand-in for the MobPartner ad network, which can't be had here: like NullAdNetworkA it shows nothing.
+ * Stand-in for the MobPartner ad network, which can't be had here: like NullAdNetwork it shows nothing.
  */
-public final class MobPartnerAd extends NullAdNetworkA {
+public final class MobPartnerAd extends NullAdNetwork {
 }

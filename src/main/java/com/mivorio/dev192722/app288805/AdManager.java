@@ -70,14 +70,14 @@ public final class AdManager implements PanelHost {
     private static MobPartnerAd mobPartnerNetwork;
     private static AdZerkAd adZerkNetwork;
     private static LeadBoltAd leadBoltNetwork;
-    private static NullSwipeHandler staticNetwork;
+    private static NullStaticAd staticNetwork;
     private static AdIQuityAd adIQuityNetwork;
-    private static NullAdNetworkA amazonNetwork;
+    private static NullAdNetwork amazonNetwork;
     private static SamsungAdHubAd samsungAdHubNetwork;
-    private static NullAdNetworkB appLovinNetwork;
+    private static NullAppLovinAd appLovinNetwork;
     private static StartAppAd startAppNetwork;
     private static AirpushAd airpushNetwork;
-    private static NullAdNetworkC airpush360Network;
+    private static NullAirpush360Ad airpush360Network;
     
     // to support ad fallback
     private static int currentFallbackIndex;
@@ -301,7 +301,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (staticNetwork != null) {
-            NullSwipeHandler network = staticNetwork;
+            NullStaticAd network = staticNetwork;
         }
         
         if (adIQuityNetwork != null) {
@@ -309,7 +309,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (amazonNetwork != null) {
-            NullAdNetworkA network = amazonNetwork;
+            NullAdNetwork network = amazonNetwork;
         }
         
         if (samsungAdHubNetwork != null) {
@@ -317,7 +317,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (appLovinNetwork != null) {
-            NullAdNetworkB network = appLovinNetwork;
+            NullAppLovinAd network = appLovinNetwork;
         }
         
         if (startAppNetwork != null) {
@@ -329,7 +329,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (airpush360Network != null) {
-            NullAdNetworkC network = airpush360Network;
+            NullAirpush360Ad network = airpush360Network;
         }
 
     }
@@ -362,7 +362,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (staticNetwork != null) {
-            NullSwipeHandler network = staticNetwork;
+            NullStaticAd network = staticNetwork;
         }
         
         if (adIQuityNetwork != null) {
@@ -370,7 +370,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (amazonNetwork != null) {
-            NullAdNetworkA network = amazonNetwork;
+            NullAdNetwork network = amazonNetwork;
         }
         
         if (samsungAdHubNetwork != null) {
@@ -378,7 +378,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (appLovinNetwork != null) {
-            NullAdNetworkB network = appLovinNetwork;
+            NullAppLovinAd network = appLovinNetwork;
         }
         
         if (startAppNetwork != null) {
@@ -390,7 +390,7 @@ public final class AdManager implements PanelHost {
         }
         
         if (airpush360Network != null) {
-            NullAdNetworkC network = airpush360Network;
+            NullAirpush360Ad network = airpush360Network;
         }
 
     }

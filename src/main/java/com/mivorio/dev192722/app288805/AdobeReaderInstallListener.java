@@ -34,10 +34,10 @@ final class AdobeReaderInstallListener implements DialogInterface.OnClickListene
         else if (MarketUtils.isSamsungMarket())
         {
             // Samsung Apps link for the reader package
-            String pdfUrl = MarketUtils.getSamsungAppsUri("com.adobe.reader");
+            String samsungAppsUri = MarketUtils.getSamsungAppsUri("com.adobe.reader");
             // Samsung App Market URL
             MarketUtils.openMarket(context, 
-                    pdfUrl, 
+                    samsungAppsUri, 
                     "http://www.samsungapps.com/topApps/search.as?q=PDF");
         }
         else

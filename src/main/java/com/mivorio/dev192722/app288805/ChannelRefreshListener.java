@@ -6,9 +6,9 @@ package com.mivorio.dev192722.app288805;
 final class ChannelRefreshListener implements AdCompletionCallback {
     final Youtube131749 owner;
 
-    ChannelRefreshListener(Youtube131749 param)
+    ChannelRefreshListener(Youtube131749 owner)
     {
-        owner = param;
+        this.owner = owner;
     }
 
     @Override

@@ -6,9 +6,9 @@ package com.mivorio.dev192722.app288805;
 final class FeedRefreshListener implements AdCompletionCallback {
     final Youtube131973 owner;
 
-    FeedRefreshListener(Youtube131973 param)
+    FeedRefreshListener(Youtube131973 owner)
     {
-        owner = param;
+        this.owner = owner;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ListView;
 /**
  * Wraps ListView so empty-view handling goes through owner.
  */
-final class PullListView extends ListView implements ViewClickListener {
+final class PullListView extends ListView implements EmptyViewSetter {
     
     final PullToRefreshListView owner;
     
@@ -20,7 +20,7 @@ final class PullListView extends ListView implements ViewClickListener {
 
     
     @Override
-    public final void onClick(View v) {
+    public final void setEmptyViewInternal(View v) {
         super.setEmptyView(v);
     }
     

@@ -22,10 +22,10 @@ public final class PullToRefreshListView extends PullToRefreshBase {
     }
 
     /**
-     * PullListView hands its empty view here; it reaches the ListView through onClick.
+     * PullListView hands its empty view here; it reaches the ListView through setEmptyViewInternal.
      */
     public void setEmptyView(View emptyView) {
-        listView.onClick(emptyView);
+        listView.setEmptyViewInternal(emptyView);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TwoFingerGestureDetector {
     float spanDelta;
     long timeDelta;
     float pressure;
-    float pressureDelta;
+    float startPressure;
     GestureListener listener;
     float edgeSlop;
 
@@ -47,15 +47,15 @@ public final class TwoFingerGestureDetector {
      */
     static float computeSpanX(MotionEvent event) {
         // second pointer's x shifted by the difference between local and raw x
-        float rawX = event.getX() - event.getRawX();
-        return rawX + event.getX(1);
+        float offsetX = event.getX() - event.getRawX();
+        return offsetX + event.getX(1);
     }
 
     static float computeSpanY(MotionEvent event) {
         // second pointer's y shifted by the difference between local and raw y
-        float rawY = event.getY() - event.getRawY();
-        rawY += event.getY(1);
-        return rawY;
+        float offsetY = event.getY() - event.getRawY();
+        offsetY += event.getY(1);
+        return offsetY;
     }
 
     /**
@@ -169,8 +169,7 @@ public final class TwoFingerGestureDetector {
         focusY = (spanY * 0.5f) + curY0;
         timeDelta = event.getEventTime() - startEvent.getEventTime();
         pressure = event.getPressure(0) + event.getPressure(1);
-        // Holds the summed pressure of the start event, not a difference.
-        pressureDelta = startEvent.getPressure(0) + startEvent.getPressure(1);
+        startPressure = startEvent.getPressure(0) + startEvent.getPressure(1);
 
 
 

@@ -9,9 +9,9 @@ import com.google.api.client.http.HttpRequestInitializer;
 final class YouTubeRequestInitializer implements HttpRequestInitializer {
     final YouTubeFetcher fetcher;
 
-    YouTubeRequestInitializer(YouTubeFetcher param)
+    YouTubeRequestInitializer(YouTubeFetcher fetcher)
     {
-        fetcher = param;
+        this.fetcher = fetcher;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * A noop stub ad network.
  */
-public class NullAdNetworkA extends AnimatedPanel {
+public class NullAdNetwork extends AnimatedPanel {
     /**
      * Layout id 0 with every hook returning false, so this panel never inflates or shows anything.
      */

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Swipe handler that has no content and does not show.
+ * The static ad network's panel: it has no content and does not show.
  */
-public final class NullSwipeHandler extends AnimatedPanel {
+public final class NullStaticAd extends AnimatedPanel {
 
   /**
    * Ignores every argument and leaves the container unchanged.
